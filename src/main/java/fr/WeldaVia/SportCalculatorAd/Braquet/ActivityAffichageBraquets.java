@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import fr.WeldaVia.SportCalculatorAd.MainActivity;
 import fr.WeldaVia.SportCalculatorAd.R;
 
 /**
@@ -207,7 +206,6 @@ public class ActivityAffichageBraquets extends Activity implements View.OnClickL
 				// 60 × 3.6 = 10.08. With a 50-tooth ring and an 11-tooth cog, 10.08 × 50 / 11 ≈
 				// 45.8 km/h.
 				coeffVitesse = coeffVitesse * ((seekbarCadence.getProgress() + 60) / 60.0 * 3.6);
-				MainActivity.bUnitesInternationales = false;
 				unite = "km/h";
 			}
 

@@ -5,8 +5,8 @@ import android.util.Log;
 public class FormulesCAP
 {
 	/**
-	 * Lists cumulative split times every distancePassage metres, one per line. For example, 1000
-	 * total with 400 steps lists the marks 400, 800 and 1200.
+	 * Lists cumulative split times every distancePassage metres, one per line, the last at the total
+	 * distance. For example, 1000 total with 400 steps lists the marks 400, 800 and 1000.
 	 */
 	public static String CalculerTempsPassage(int distanceTotale, double dVitesse, int distancePassage) 
 	{    
@@ -20,7 +20,7 @@ public class FormulesCAP
 		    while (distanceFinal < distanceTotale)
 		    {
 		    	nb++;
-		        distanceFinal = distanceFinal + distancePassage;
+		        distanceFinal = Math.min(distanceFinal + distancePassage, distanceTotale);
 		
 		        if (nb > 1) 
 		        { 

@@ -94,8 +94,7 @@ public class FormulesVelo
 		try
 		{
 			// Seconds to cover the distance. For example, 7 km/h over 1 km is 514.2857 s, giving
-			// "00:08:34.285": milliseconds are truncated by the int cast, and Math.round on an int
-			// changes nothing.
+			// "00:08:34.285": milliseconds are truncated by the int cast.
 			double NbSecondes = (3600.0 * DistanceEnKm / dVitesse);
 			double Heures   = Math.floor(NbSecondes / 3600.0);
 			double Minutes  = Math.floor((NbSecondes - 3600.0 * Heures) / 60.0);
@@ -110,8 +109,8 @@ public class FormulesVelo
 			String sHeures = Heures > 9 ? String.valueOf(iHeures) : "0" + String.valueOf(iHeures);
 			String sMinutes = Minutes > 9 ? String.valueOf(iMinutes) : "0" + String.valueOf(iMinutes);
 			String sSecondes = Secondes > 9 ? String.valueOf(iSecondes) : "0" + String.valueOf(iSecondes);
-			// Not zero-padded, so 5 ms prints as ".5".
-			String sMillisecondes = String.valueOf(Math.round(iMillisecondes));
+			// Zero-padded to three digits, so 5 ms prints as ".005".
+			String sMillisecondes = String.format("%03d", iMillisecondes);
 			
 			chaine = sHeures + ":" + sMinutes + ":" + sSecondes + "." + sMillisecondes;
 		}

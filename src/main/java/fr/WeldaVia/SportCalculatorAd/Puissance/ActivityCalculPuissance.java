@@ -196,7 +196,7 @@ public class ActivityCalculPuissance extends Activity implements View.OnClickLis
 				if (radioButtonRoute.isChecked() == false)
 					sCx = 0.6;
 
-				double puissance = FormulesVelo.CalculPuissance(0, poids, pente, vitesse, true, sCx);
+				double puissance = FormulesVelo.CalculPuissance(0, poids, pente, vitesse, radioButtonRoute.isChecked(), sCx);
 
 				double puissanceWattParKilo = FormulesVelo.CalculPuissanceWattParKilo(poids, puissance);
 

@@ -118,7 +118,7 @@ public class ActivityCalculVitesseTempsAuKm extends Activity implements View.OnC
     		}
     		
        		TextView textViewResultat = (TextView) findViewById(R.id.TextViewResultat);
-    		if (!MainActivity.bUnitesInternationales)
+    		if (MainActivity.bUnitesInternationales)
     		{
     			textViewResultat.setText(String.format(getString(R.string.ParcourirUnKm), sTemps));
     		}

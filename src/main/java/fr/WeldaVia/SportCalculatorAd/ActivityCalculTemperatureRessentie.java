@@ -118,8 +118,8 @@ public class ActivityCalculTemperatureRessentie extends Activity implements
         // Any other exception ends the calculation silently and leaves the previous result on
         // screen.
         try {
-            // Set to false by an out-of-range value. The result is written only while it stays
-            // true.
+            // Set to false by an out-of-range value or an unreadable speed. The result is written
+            // only while it stays true.
             Boolean bValide = true;
             FonctionsSysteme.CacherLeClavierParVue(this, getCurrentFocus());
 
@@ -179,10 +179,11 @@ public class ActivityCalculTemperatureRessentie extends Activity implements
                         getString(R.string.Incorrect_Vitesse),
                         Toast.LENGTH_SHORT);
                 toast.show();
-                // Same fallback as for the temperature: the field shows "0" and the speed becomes
-                // 0.
+                // The field shows "0" as for the temperature, but a speed of 0 is out of range, so
+                // nothing is computed.
                 etVitesse.setText("0");
                 vitesse = 0;
+                bValide = false;
             }
 
             if (bValide) {

@@ -63,6 +63,12 @@ public class DistanceVitesseTempsTest extends Parcours {
 		temps(ecran, "", "1", "40");
 		cliquer(ecran, R.id.buttonCalculer);
 		assertEquals("Vitesse : 3.60 km/h", texte(ecran, R.id.TextViewResultat));
+
+		ecran = ecran(NATATION, R.string.CalculerTemps);
+		saisir(ecran, R.id.editTextDistance, "400");
+		saisir(ecran, R.id.editTextVitesse, "4");
+		cliquer(ecran, R.id.buttonCalculer);
+		assertEquals("Temps : 00:06:00.000", texte(ecran, R.id.TextViewResultat));
 	}
 
 	@Test

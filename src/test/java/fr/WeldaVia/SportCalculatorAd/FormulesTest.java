@@ -26,6 +26,12 @@ public class FormulesTest {
 	}
 
 	@Test
+	public void tempsEstimePourGrimperEnHeuresMinutesSecondes() {
+		// 200 W for 80 kg up 250 m over 5 km: about 14.23 km/h, so 1265 s.
+		assertEquals("00:21:05", FormulesVelo.TempsEstimePourGrimper(200, 8, 70, 5000, 250));
+	}
+
+	@Test
 	public void ventDeFaceOuDansLeDos() {
 		assertEquals(0.3 * 125, FormulesVelo.CalculPuissanceResistanceAir(36, 18, true), 1e-9);
 		assertEquals(0.3 * 3375, FormulesVelo.CalculPuissanceResistanceAir(36, 18, false), 1e-9);

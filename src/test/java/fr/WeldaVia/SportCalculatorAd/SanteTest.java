@@ -10,6 +10,10 @@ import android.app.Activity;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import fr.WeldaVia.SportCalculatorAd.Sante.ActivityCalculFC;
 
 public class SanteTest extends Parcours {
 
@@ -37,6 +41,34 @@ public class SanteTest extends Parcours {
 		cliquer(ecran, R.id.buttonCalculer);
 		assertEquals(ecran.getString(R.string.Incorrect_Poids), getTextOfLatestToast());
 		assertEquals("IMC : 25.0", texte(ecran, R.id.TextViewResultat));
+	}
+
+	@Test
+	public void imcEnPiedsPoucesEtLivres() {
+		MainActivity.bUnitesInternationales = false;
+		Activity ecran = ecran(R.string.CalculIMC);
+		// 6 ft 0 in and 180 lb: 182.88 cm and 81.65 kg.
+		saisir(ecran, R.id.editTextTaille, "6");
+		saisir(ecran, R.id.EditTextTaille2, "0");
+		saisir(ecran, R.id.EditTextWeight, "180");
+		cliquer(ecran, R.id.buttonCalculer);
+		assertEquals("IMC : 24.4", texte(ecran, R.id.TextViewResultat));
+
+		saisir(ecran, R.id.EditTextTaille2, "50");
+		cliquer(ecran, R.id.buttonCalculer);
+		assertEquals("Taille : valeur entre 0 et 12", getTextOfLatestToast());
+		assertEquals("IMC : 24.4", texte(ecran, R.id.TextViewResultat));
+	}
+
+	@Test
+	public void lesZonesRestentApresDeuxRotations() {
+		ActivityController<ActivityCalculFC> fc = Robolectric.buildActivity(ActivityCalculFC.class).setup();
+		saisir(fc.get(), R.id.editTextFC, "190");
+		cliquer(fc.get(), R.id.buttonCalculer);
+		String zones = texte(fc.get(), R.id.textViewResultat);
+		fc.recreate();
+		fc.recreate();
+		assertEquals(zones, texte(fc.get(), R.id.textViewResultat));
 	}
 
 	@Test

@@ -70,6 +70,6 @@ public class TempsTest extends Parcours {
 	@Test
 	public void conversionTempsCompleteChaqueChampADeuxChiffres() {
 		assertEquals("01:05:07", ConversionTemps.Convertir(1, 5, 7.9));
-		assertEquals("12:30:45.45", ConversionTemps.Convertir(12, 30, 45, 45));
+		assertEquals("12:30:45.045", ConversionTemps.Convertir(12, 30, 45, 45));
 	}
 }

@@ -40,4 +40,15 @@ public class VentTest extends Parcours {
 		for (int i = 0; i < attendu.length; i++)
 			assertEquals(attendu[i], ((TextView) huitNoeuds.getChildAt(i)).getText().toString());
 	}
+
+	@Test
+	public void tableDeVoileEnMiles() {
+		MainActivity.bUnitesInternationales = false;
+		Activity choix = ouvrir(VOILE, R.string.ChooseWindsurfSail);
+		saisir(choix, R.id.EditTextWeight, "75");
+		cliquer(choix, R.id.buttonCalculer);
+		TableLayout table = (TableLayout) suivant(choix).findViewById(R.id.braquets_table);
+		// 8 knots are 14.8 km/h, so 9.2 mph.
+		assertEquals("9.2", ((TextView) ((TableRow) table.getChildAt(1)).getChildAt(1)).getText().toString());
+	}
 }

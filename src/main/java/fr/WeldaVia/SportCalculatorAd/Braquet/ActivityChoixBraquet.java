@@ -35,13 +35,13 @@ public class ActivityChoixBraquet extends Activity implements View.OnClickListen
 	 private final static String LOGTAG = "CalculBraquet";
 
 	 /**
-	  * These are static so the anonymous wheel listener can reach them. Each onCreate reassigns
-	  * them to the views of the newest instance.
+	  * The anonymous wheel listener reaches them through this instance. Each onCreate assigns
+	  * them to its own views.
 	  */
-	 private static Spinner spinnerRoues = null;
-	 private static Spinner spinnerPlateau1 = null;
-	 private static Spinner spinnerPlateau2 = null;
-	 private static Spinner spinnerPlateau3 = null;
+	 private Spinner spinnerRoues = null;
+	 private Spinner spinnerPlateau1 = null;
+	 private Spinner spinnerPlateau2 = null;
+	 private Spinner spinnerPlateau3 = null;
 		 
     @Override
     public void onCreate(Bundle savedInstanceState)

@@ -37,7 +37,7 @@ public class ActivityCalculBraquet extends Activity implements View.OnClickListe
 	  * Reassigned on every onCreate. CalculerBraquet does not use this field; it looks the spinner
 	  * up again by id.
 	  */
-	 private static Spinner spinnerRoues = null;
+	 private Spinner spinnerRoues = null;
 		 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -176,7 +176,7 @@ public class ActivityCalculBraquet extends Activity implements View.OnClickListe
 			catch(NumberFormatException ex)
 			{
 				Toast toast = Toast.makeText(getApplicationContext(), 
-						getString(R.string.Incorrect_Poids), Toast.LENGTH_SHORT);
+						getString(R.string.Incorrect_Cadence), Toast.LENGTH_SHORT);
 		    	toast.show();		  
 		    	cadence = 0;
 		    	bValide = false;

@@ -38,9 +38,9 @@ public class ActivityCalculCadence extends Activity implements View.OnClickListe
 	  * Reassigned on every onCreate. CalculerCadence declares locals with the same names that
 	  * shadow these fields.
 	  */
-	 private static Spinner spinnerRoues = null;
-	 private static Spinner spinnerPlateau = null;
-	 private static Spinner spinnerPignon = null;
+	 private Spinner spinnerRoues = null;
+	 private Spinner spinnerPlateau = null;
+	 private Spinner spinnerPignon = null;
 	 		 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -185,6 +185,8 @@ public class ActivityCalculCadence extends Activity implements View.OnClickListe
 			{
 				ElementSpinnerDouble esPlateau = (ElementSpinnerDouble)spinnerPlateau.getSelectedItem();
 				nbDentsPlateau = esPlateau.value;
+				// The "--" entry (value 0) is no chainring.
+				if (nbDentsPlateau <= 0) throw new NumberFormatException();
 			}
 			catch(NumberFormatException ex)
 			{

@@ -37,9 +37,9 @@ public class ActivityCalculVitesse extends Activity implements View.OnClickListe
 	/**
 	 * CalculerVitesse looks these spinners up again by id rather than reading these fields.
 	 */
-	private static Spinner spinnerPlateau = null;
-	private static Spinner spinnerPignon = null;
-	private static Spinner spinnerRoues = null;
+	private Spinner spinnerPlateau = null;
+	private Spinner spinnerPignon = null;
+	private Spinner spinnerRoues = null;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
@@ -185,6 +185,8 @@ public class ActivityCalculVitesse extends Activity implements View.OnClickListe
 			{
 				ElementSpinnerDouble esPlateau = (ElementSpinnerDouble)spinnerPlateau.getSelectedItem();
 				nbDentsPlateau =  esPlateau.value;				
+				// The "--" entry (value 0) is no chainring.
+				if (nbDentsPlateau <= 0) throw new NumberFormatException();
 			}
 			catch(NumberFormatException e)
 			{
@@ -223,7 +225,7 @@ public class ActivityCalculVitesse extends Activity implements View.OnClickListe
 			}
 			catch(NumberFormatException e)
 			{
-	  			toast = Toast.makeText(getApplicationContext(), getString(R.string.Incorrect_Poids), Toast.LENGTH_SHORT);
+	  			toast = Toast.makeText(getApplicationContext(), getString(R.string.Incorrect_Cadence), Toast.LENGTH_SHORT);
 	  			toast.show();
 	  			bValide = false;
 			} 

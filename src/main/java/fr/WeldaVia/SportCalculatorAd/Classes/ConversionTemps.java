@@ -52,8 +52,8 @@ public final class ConversionTemps
 	}
 	
 	/**
-	 * Same layout, then "." and the milliseconds as a plain integer with no padding, so 45 ms
-	 * gives ".45".
+	 * Same layout, then "." and the milliseconds zero-padded to three digits, so 45 ms gives
+	 * ".045".
 	 */
 	public static String Convertir(double Heures, double Minutes, double Secondes, double Millisecondes)
 	{
@@ -90,7 +90,7 @@ public final class ConversionTemps
 			
 			sChaine = sChaine + ".";
 			
-			sChaine = sChaine + (int) Millisecondes;
+			sChaine = sChaine + String.format("%03d", (int) Millisecondes);
 		}
 		catch (Exception e)
 		{

@@ -487,11 +487,11 @@ public class FormulesVelo
 		    
 		    double dHours   = (int) (dTemps / 3600) * 1000 / 1000;
 		    double dMinutes = (int) (((dTemps - (3600.0 * dHours)) / 60.0) * 1000) / 1000;
-		    double dSeconds = (dTemps - (3600.0 * dHours) - (60.0 * dMinutes));
+		    double dSeconds = Math.floor(dTemps - (3600.0 * dHours) - (60.0 * dMinutes));
 		    
-		    String sHeures   = dHours > 9 ? String.valueOf(dHours) : "0" + String.valueOf(dHours);
-		    String sMinutes  = dMinutes > 9 ? String.valueOf(dMinutes) : "0" + String.valueOf(dMinutes);
-		    String sSecondes = dSeconds > 9 ? String.valueOf(dSeconds) : "0" + String.valueOf(dSeconds);
+		    String sHeures   = dHours > 9 ? String.valueOf((int) dHours) : "0" + String.valueOf((int) dHours);
+		    String sMinutes  = dMinutes > 9 ? String.valueOf((int) dMinutes) : "0" + String.valueOf((int) dMinutes);
+		    String sSecondes = dSeconds > 9 ? String.valueOf((int) dSeconds) : "0" + String.valueOf((int) dSeconds);
 		    sRetour          = sHeures + ":" + sMinutes + ":" + sSecondes;
 		}
 		catch (Exception e) 

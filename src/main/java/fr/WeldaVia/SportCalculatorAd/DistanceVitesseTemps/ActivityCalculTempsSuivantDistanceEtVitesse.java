@@ -18,11 +18,12 @@ import com.google.android.gms.ads.AdView;
 import fr.WeldaVia.SportCalculatorAd.Classes.FormulesVelo;
 import fr.WeldaVia.SportCalculatorAd.Framework.FonctionsSysteme;
 import fr.WeldaVia.SportCalculatorAd.Framework.Verification;
+import fr.WeldaVia.SportCalculatorAd.MainActivity;
 import fr.WeldaVia.SportCalculatorAd.R;
 
 /**
- * Computes a duration from a distance and a speed. Neither the swimming mode nor the unit flag is
- * consulted here, so the values go to the formula exactly as typed.
+ * Computes a duration from a distance and a speed. In swimming mode a distance from 25 upward is
+ * read as metres, as on the speed screen; the unit flag is not consulted here.
  */
 public class ActivityCalculTempsSuivantDistanceEtVitesse extends Activity implements View.OnClickListener
 {
@@ -115,8 +116,13 @@ public class ActivityCalculTempsSuivantDistanceEtVitesse extends Activity implem
 		{
 			distance = Verification.RecupererLaValeur(editTextDistance);
 			
-			// Distance must lie in (0, 1200]. Here, unlike the time fields elsewhere, an
-			// unreadable value blocks the calculation instead of defaulting to 0.
+			// En natation, une distance d'au moins 25 est saisie en metres
+			if (MainActivity.bNatation && distance >= 25)
+				distance /= 1000;
+			
+			// Distance must lie in (0, 1200] km, checked after the swimming conversion. Here,
+			// unlike the time fields elsewhere, an unreadable value blocks the calculation
+			// instead of defaulting to 0.
 			if (distance <= 0 || distance > 1200)
 			{
 				Toast toast = Toast.makeText(getApplicationContext(), String.format(getString(R.string.Incorrect_Donnee), getString(R.string.distance), 0, 1200), Toast.LENGTH_SHORT);

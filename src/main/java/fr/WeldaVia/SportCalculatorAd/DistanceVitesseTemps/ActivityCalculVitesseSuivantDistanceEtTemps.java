@@ -114,8 +114,13 @@ public class ActivityCalculVitesseSuivantDistanceEtTemps extends Activity implem
 		{
 			distance = Verification.RecupererLaValeur(editTextDistance);
 			
-			// Distance must lie in (0, 1200] in every mode, so a swimming distance in metres
-			// cannot exceed 1200.
+			// En natation, une distance d'au moins 25 est saisie en metres
+			if (MainActivity.bNatation && distance >= 25)
+				distance /= 1000;
+			
+			// Below 25 a swimming distance is passed on unchanged, so 20 stays 20 while 50
+			// becomes 0.05. The conversion changes the local copy only, not the text field, and
+			// the (0, 1200] check below applies to the kilometres.
 			if (distance <= 0 || distance > 1200)
 			{
 				Toast toast = Toast.makeText(getApplicationContext(), String.format(getString(R.string.Incorrect_Donnee), getString(R.string.distance), 0, 1200), Toast.LENGTH_SHORT);
@@ -238,12 +243,6 @@ public class ActivityCalculVitesseSuivantDistanceEtTemps extends Activity implem
 			{
 				String sTemps =  ConversionTemps.Convertir(heures, minutes, secondes, millisecondes);
 				
-				// En natation, une distance d'au moins 25 est saisie en metres
-				if (MainActivity.bNatation && distance >= 25)
-					distance /= 1000;
-				
-				// Below 25 a swimming distance is passed on unchanged, so 20 stays 20 while 50
-				// becomes 0.05. The conversion changes the local copy only, not the text field.
 				dVitesse = FormulesVelo.CalculVitesse(sTemps, distance);
 				
 				String sUnite = getString(R.string.kmh);

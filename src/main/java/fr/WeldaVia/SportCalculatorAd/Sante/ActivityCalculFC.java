@@ -74,8 +74,10 @@ public class ActivityCalculFC extends Activity implements View.OnClickListener {
 	}
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		// Runs after onCreate has found the views, so tvResultat and etFC are already set.
+		// Runs after onCreate has found the views, so tvResultat and etFC are already set. sb takes
+		// the saved table back, so the next save keeps it.
 		String st=savedInstanceState.getString("FC");
+		sb = new StringBuilder(st);
 		tvResultat.setText(st);
 		etFC.setText(savedInstanceState.getString("etFC"));
 	
@@ -105,7 +107,7 @@ public class ActivityCalculFC extends Activity implements View.OnClickListener {
 				if (fc <= 100 || fc > 220)
 				{
 					// Maximum heart rate must be in (100, 220], so 100 itself is refused.
-					Toast toast = Toast.makeText(getApplicationContext(), String.format(getString(R.string.Incorrect_Donnee), getString(R.string.Weight), 100, 220),
+					Toast toast = Toast.makeText(getApplicationContext(), String.format(getString(R.string.Incorrect_Donnee), getString(R.string.FCMax), 100, 220),
 							Toast.LENGTH_SHORT);
 					toast.show();
 					bValide = false;

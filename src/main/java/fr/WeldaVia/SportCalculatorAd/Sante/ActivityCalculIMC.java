@@ -163,7 +163,7 @@ public class ActivityCalculIMC extends Activity implements View.OnClickListener 
 					taille2 = Verification.RecupererLaValeur(etTaille2);
 
 					// On controle la borne supérieure
-					if (taille <= 0 || taille > 12) {
+					if (taille2 < 0 || taille2 > 12) {
 						Toast toast = Toast.makeText(getApplicationContext(), String.format(getString(R.string.Incorrect_Donnee), getString(R.string.height), 0, 12),
 								Toast.LENGTH_SHORT);
 						toast.show();
@@ -186,10 +186,10 @@ public class ActivityCalculIMC extends Activity implements View.OnClickListener 
 			if (bValide) {
 				if (MainActivity.bUnitesInternationales == false) {
 					// Height becomes taille times CST_UN_PIED_EN_CM plus taille2 times
-					// CST_UN_POUCE_EN_CM. Weight is divided by CST_UNE_LIVRE_EN_KG.
+					// CST_UN_POUCE_EN_CM. Weight is multiplied by CST_UNE_LIVRE_EN_KG.
 					taille = taille * MainActivity.CST_UN_PIED_EN_CM;
 					taille += taille2 * MainActivity.CST_UN_POUCE_EN_CM;
-					poids = poids / MainActivity.CST_UNE_LIVRE_EN_KG;
+					poids = poids * MainActivity.CST_UNE_LIVRE_EN_KG;
 				}
 
 				// CalculIMC takes height first, then weight.

@@ -169,7 +169,7 @@ public class ActivityCalculTempsPassage extends Activity implements View.OnClick
 		    	
 		    	if (dDistance <= 0 || dDistance > 10000)
 		    	{
-			    	Toast toast = Toast.makeText(getApplicationContext(), String.format(getString(R.string.Incorrect_Donnee), getString(R.string.distanceTotale), 0, 10000), Toast.LENGTH_SHORT);
+			    	Toast toast = Toast.makeText(getApplicationContext(), String.format(getString(R.string.Incorrect_Donnee), getString(R.string.distance), 0, 10000), Toast.LENGTH_SHORT);
 			    	toast.show();
 			    	bValide = false;
 		    	}

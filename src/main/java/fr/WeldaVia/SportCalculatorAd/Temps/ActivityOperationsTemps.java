@@ -179,7 +179,7 @@ public class ActivityOperationsTemps extends Activity implements View.OnClickLis
     	}
     	catch (NumberFormatException e) 
     	{
-    		Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.Incorrect_Temps)+"("+getString(R.string.secondes)+")", Toast.LENGTH_SHORT); 
+    		Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.Incorrect_Temps)+"("+getString(R.string.millisecondes)+")", Toast.LENGTH_SHORT); 
 	    	toast.show();
 			etMillisecondes.setText(String.valueOf(0));
 			dMillisecondes = 0;
@@ -258,7 +258,7 @@ public class ActivityOperationsTemps extends Activity implements View.OnClickLis
     	}
     	catch (NumberFormatException e) 
     	{
-    		Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.Incorrect_Temps)+"("+getString(R.string.secondes)+")", Toast.LENGTH_SHORT); 
+    		Toast toast = Toast.makeText(getApplicationContext(), getString(R.string.Incorrect_Temps)+"("+getString(R.string.millisecondes)+")", Toast.LENGTH_SHORT); 
 	    	toast.show();
 			etMillisecondes2.setText(String.valueOf(0));
 			dMillisecondes2 = 0;

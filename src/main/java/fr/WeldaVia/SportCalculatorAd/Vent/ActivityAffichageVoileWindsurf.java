@@ -204,7 +204,7 @@ public class ActivityAffichageVoileWindsurf extends Activity implements View.OnC
   			// The factor stays 1.0 in international units, so the km/h value is shown as computed.
   			double coeffConversionUnite = 1.0;
         	if (MainActivity.bUnitesInternationales == false)
-        			coeffConversionUnite = MainActivity.CST_UN_MILE_EN_KM;
+        			coeffConversionUnite = 1.0 / MainActivity.CST_UN_MILE_EN_KM;
         		
        		// Knots are shown with no decimals, so 8.0 gives "8". String.format uses the default
        		// locale here and below.

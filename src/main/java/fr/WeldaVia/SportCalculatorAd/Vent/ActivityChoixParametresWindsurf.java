@@ -28,9 +28,9 @@ public class ActivityChoixParametresWindsurf extends Activity implements View.On
 {
 	private Button calculButton;
 	/**
-	 * Static, so it holds the field of the most recently created instance.
+	 * The weight field of this screen.
 	 */
-	private static EditText etPoids;
+	private EditText etPoids;
 
 	@Override
     public void onCreate(Bundle savedInstanceState) 

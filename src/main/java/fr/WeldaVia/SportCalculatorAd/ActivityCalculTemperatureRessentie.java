@@ -47,7 +47,7 @@ public class ActivityCalculTemperatureRessentie extends Activity implements
 
         // The card animation runs only from API level 11 upward. Older devices show the cards
         // without it.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
             Animation animation = AnimationUtils.loadAnimation(this,
                     R.anim.card_animation);

@@ -78,7 +78,7 @@ public class ActivityCalculVitesse extends Activity implements View.OnClickListe
 		spinnerRoues.setAdapter(AlimenterSpinnerCyclisme.AlimenterSpinnerRoue(this));
 		
 		// Configuration de l'animation
-		if (Build.VERSION.SDK_INT >= 11) 
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{
 			/**ANIM***/
 			Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);

@@ -60,7 +60,7 @@ public class ActivityCalculPuissance extends Activity implements View.OnClickLis
 		etPoids.setText(String.format("%.1f", MainActivity.poidsDefaut));
 
 		// Card animations run only on API 11 and above.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 			final Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 			final LinearLayout card = (LinearLayout) findViewById(R.id.card);

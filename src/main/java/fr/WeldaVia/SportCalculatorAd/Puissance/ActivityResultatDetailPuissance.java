@@ -92,7 +92,7 @@ public class ActivityResultatDetailPuissance extends Activity implements View.On
 			}
 		}
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 			final Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 			final LinearLayout card = (LinearLayout) findViewById(R.id.card);

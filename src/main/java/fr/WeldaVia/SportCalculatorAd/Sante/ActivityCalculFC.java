@@ -43,7 +43,7 @@ public class ActivityCalculFC extends Activity implements View.OnClickListener {
 		tvResultat = (TextView) findViewById(R.id.textViewResultat);
 		etFC = (EditText) findViewById(R.id.editTextFC);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 			final Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 			final LinearLayout card = (LinearLayout) findViewById(R.id.card);

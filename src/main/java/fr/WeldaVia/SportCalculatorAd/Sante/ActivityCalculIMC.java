@@ -54,7 +54,7 @@ public class ActivityCalculIMC extends Activity implements View.OnClickListener 
 		if (MainActivity.poidsDefaut > 0)
 			etPoids.setText(String.format("%.2f", MainActivity.poidsDefaut));
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 			final Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 			final LinearLayout card = (LinearLayout) findViewById(R.id.card);

@@ -64,7 +64,7 @@ public class ActivityAffichageVoileWindsurf extends Activity implements View.OnC
 		
  		// The card animation runs only on API 11 and above, and card2 animates only when card
  		// exists.
- 		if (Build.VERSION.SDK_INT >= 11)
+ 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
  	 	{
  			Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
  			

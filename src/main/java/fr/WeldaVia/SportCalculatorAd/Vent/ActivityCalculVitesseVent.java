@@ -54,7 +54,7 @@ public class ActivityCalculVitesseVent extends Activity implements View.OnClickL
 		calculButton = (Button) findViewById(R.id.buttonCalculer);
 		calculButton.setOnClickListener(this);
 		
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 	 	{
 			Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 

@@ -47,7 +47,7 @@ public class ActivityChoixParametresWindsurf extends Activity implements View.On
         if (MainActivity.poidsDefaut > 0)
         	etPoids.setText(String.format("%.2f",MainActivity.poidsDefaut));
         
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 	 	{
 			Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 

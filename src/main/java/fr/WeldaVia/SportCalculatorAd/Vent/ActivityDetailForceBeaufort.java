@@ -54,7 +54,7 @@ public class ActivityDetailForceBeaufort extends Activity implements View.OnClic
 		// Texts are filled before the card animation starts.
 		AfficherInfosBeaufort();
         
- 		if (Build.VERSION.SDK_INT >= 11)
+ 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
  	 	{
  			Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
  			

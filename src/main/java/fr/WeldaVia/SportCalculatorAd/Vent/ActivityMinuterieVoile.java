@@ -40,7 +40,7 @@ public class ActivityMinuterieVoile extends Activity implements View.OnClickList
 		((Button) findViewById(R.id.buttonDemarrer)).setOnClickListener(this);
 		((Button) findViewById(R.id.buttonArreter)).setOnClickListener(this);
 
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			Animation animation = AnimationUtils.loadAnimation(this, R.anim.card_animation);
 			LinearLayout card = (LinearLayout) findViewById(R.id.card);

@@ -141,7 +141,7 @@ public class VoileFragment extends Fragment {
 					// is the key set above.
 					HashMap<String, String> map = (HashMap<String, String>) maListViewPerso.getItemAtPosition(position);
 
-					String sCle = (String) map.get("cle");
+					String sCle = map.get("cle");
 
 					// Each branch opens the activity for one key. A key with no branch does
 					// nothing on tap.

@@ -213,7 +213,7 @@ public class ActivityCalculVitesse extends Activity implements View.OnClickListe
 			double cadence = 0.0;
 			try
 			{
-				cadence = (double)Verification.RecupererLaValeur(etCadence);
+				cadence = Verification.RecupererLaValeur(etCadence);
 				// Accepted range is above 0 and up to 150. The value is later truncated to int, so
 				// 90.7 is computed as 90.
 				if(cadence <= 0.0 || cadence > 150)

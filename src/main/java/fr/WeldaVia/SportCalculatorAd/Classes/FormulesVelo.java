@@ -24,7 +24,7 @@ public class FormulesVelo
 			// Lignes calcul
 			double TotalSecondesPasse = (tsTempsPasse.hour * 3600) + (tsTempsPasse.minute * 60) + tsTempsPasse.second;
 					
-			dVitesse = (double) (3600.0 * dDistanceEnMetre / TotalSecondesPasse);
+			dVitesse = 3600.0 * dDistanceEnMetre / TotalSecondesPasse;
 		} 
 		catch (Exception e) 
 		{		
@@ -175,10 +175,10 @@ public class FormulesVelo
 	{
 		double dPoidsEquipement = 0;
 		
-		double dGravite               = 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * (double) Pente;
-		dGravite                      = dGravite / 100.0 * (double) dVitesseEnKmh / 3.6;
+		double dGravite               = 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * Pente;
+		dGravite                      = dGravite / 100.0 * dVitesseEnKmh / 3.6;
 		
-		double dVitesseMetreParSeconde  = (double) dVitesseEnKmh / 3.6;
+		double dVitesseMetreParSeconde  = dVitesseEnKmh / 3.6;
 		
 		double dPuissance = dGravite;
 		
@@ -188,7 +188,7 @@ public class FormulesVelo
 			dPuissance                    = dPuissance + dResistanceAir;
 			double dFrottements           = bRoute ? 0.005 : 0.08;
 			double dResistanceFrottements = 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * dFrottements;
-			dResistanceFrottements        = dResistanceFrottements * (double) dVitesseEnKmh / 3.6;
+			dResistanceFrottements        = dResistanceFrottements * dVitesseEnKmh / 3.6;
 			dPuissance                    = dPuissance + dResistanceFrottements;
 		}
 		catch(Exception e)
@@ -212,10 +212,10 @@ public class FormulesVelo
 			dSurfaceFrontaleEnm2 = 0.3; 
 		}
 		
-		double dGravite               = 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * (double) Pente;
-		dGravite                      = dGravite / 100.0 * (double) dVitesseEnKmh / 3.6;
+		double dGravite               = 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * Pente;
+		dGravite                      = dGravite / 100.0 * dVitesseEnKmh / 3.6;
 		
-		double dVitesseMetreParSeconde  = (double) dVitesseEnKmh / 3.6;
+		double dVitesseMetreParSeconde  = dVitesseEnKmh / 3.6;
 		
 		double dPuissance = dGravite;
 		
@@ -225,7 +225,7 @@ public class FormulesVelo
 			dPuissance                    = dPuissance + dResistanceAir;
 			double dFrottements           = bRoute ? 0.005 : 0.03;
 			double dResistanceFrottements = 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * dFrottements;
-			dResistanceFrottements        = dResistanceFrottements * (double) dVitesseEnKmh / 3.6;
+			dResistanceFrottements        = dResistanceFrottements * dVitesseEnKmh / 3.6;
 			dPuissance                    = dPuissance + dResistanceFrottements;
 		}
 		catch(Exception e)
@@ -253,13 +253,13 @@ public class FormulesVelo
 	{
 		double dPoidsEquipement = 2.0;
 		
-		return 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * (double) Pente / 100.0 * (double) dVitesseEnKmh / 3.6;
+		return 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * Pente / 100.0 * dVitesseEnKmh / 3.6;
 	}
 	
 	public static double CalculPuissanceResistanceAir(double dVitesseEnKmh)
 	{
 		double dPuissance               = 0;
-		double dVitesseMetreParSeconde  = (double) dVitesseEnKmh / 3.6;
+		double dVitesseMetreParSeconde  = dVitesseEnKmh / 3.6;
 		
 		try { dPuissance = 0.3 * Math.pow(dVitesseMetreParSeconde, 3.0); } catch (Exception e) { Log.e("CalculPuissanceResistanceAir", e.toString()); }
 		
@@ -275,7 +275,7 @@ public class FormulesVelo
 			dSurfaceFrontaleEnm2 = 0.3; 
 		}
 		
-		double dVitesseMetreParSeconde  = (double) dVitesseEnKmh / 3.6;
+		double dVitesseMetreParSeconde  = dVitesseEnKmh / 3.6;
 		
 		try { dPuissance = dSurfaceFrontaleEnm2 * Math.pow(dVitesseMetreParSeconde, 3.0); } catch (Exception e) { Log.e("CalculPuissanceResistanceAir", e.toString()); }
 		
@@ -294,11 +294,11 @@ public class FormulesVelo
 		{
 			if (bVentCote)
 			{
-				dPuissance = 0.3 * Math.pow(((double) dVitesseEnKmh / 3.6 - (double) dVitesseVentEnKmh / 3.6), 3.0);
+				dPuissance = 0.3 * Math.pow((dVitesseEnKmh / 3.6 - dVitesseVentEnKmh / 3.6), 3.0);
 			}
 			else
 			{
-				dPuissance = 0.3 * Math.pow(((double) dVitesseEnKmh / 3.6 + (double) dVitesseVentEnKmh / 3.6), 3.0);
+				dPuissance = 0.3 * Math.pow((dVitesseEnKmh / 3.6 + dVitesseVentEnKmh / 3.6), 3.0);
 			}
 		} 
 		catch (Exception e) 
@@ -319,11 +319,11 @@ public class FormulesVelo
 		{
 			if (bVentCote)
 			{
-				dPuissance = dSurfaceFrontaleEnm2 * Math.pow(((double) dVitesseEnKmh / 3.6 - (double) dVitesseVentEnKmh / 3.6), 3.0);
+				dPuissance = dSurfaceFrontaleEnm2 * Math.pow((dVitesseEnKmh / 3.6 - dVitesseVentEnKmh / 3.6), 3.0);
 			}
 			else
 			{
-				dPuissance = dSurfaceFrontaleEnm2 * Math.pow(((double) dVitesseEnKmh / 3.6 + (double) dVitesseVentEnKmh / 3.6), 3.0);
+				dPuissance = dSurfaceFrontaleEnm2 * Math.pow((dVitesseEnKmh / 3.6 + dVitesseVentEnKmh / 3.6), 3.0);
 			}
 		} 
 		catch (Exception e) 
@@ -346,7 +346,7 @@ public class FormulesVelo
 			dFrottements = 0.03;
 		}
 		
-		return 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * dFrottements * (double) dVitesseEnKmh / 3.6;
+		return 9.81 * (PoidsCycliste + PoidsVelo + dPoidsEquipement) * dFrottements * dVitesseEnKmh / 3.6;
 	}
 	
 	/**
@@ -357,8 +357,8 @@ public class FormulesVelo
 		double dPuissance       = 0;
 		double dPoidsEquipement = 2.0;
 		
-		dPuissance = 0.22 * Math.pow((double) dVitesseEnKmh,2);
-		dPuissance = dPuissance + (PoidsCycliste + PoidsVelo + dPoidsEquipement) * Pente / 100 * 2.72 * (double) dVitesseEnKmh;		
+		dPuissance = 0.22 * Math.pow(dVitesseEnKmh,2);
+		dPuissance = dPuissance + (PoidsCycliste + PoidsVelo + dPoidsEquipement) * Pente / 100 * 2.72 * dVitesseEnKmh;		
 	
 		return dPuissance;
 	}
@@ -370,7 +370,7 @@ public class FormulesVelo
 	{
 		double	IMC   = Poids;
 		
-		IMC = IMC / Math.pow((double) (TailleEnCm / 100.0), 2.0);
+		IMC = IMC / Math.pow(TailleEnCm / 100.0, 2.0);
 		
 		return IMC;
 	}
@@ -554,7 +554,7 @@ public class FormulesVelo
 	public static double CalculBraquetDepuisVitesseEtCadence(double Vitesse, int Cadence, double CirconferenceRoueEnMetre)
 	{
 		double Braquet;
-		Braquet = (double) Vitesse / ((double) Cadence / 60.0) / (3.6 * CirconferenceRoueEnMetre);
+		Braquet = Vitesse / ((double) Cadence / 60.0) / (3.6 * CirconferenceRoueEnMetre);
 		
 		return Braquet;
 	}

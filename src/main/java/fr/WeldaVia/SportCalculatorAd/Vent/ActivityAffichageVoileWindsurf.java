@@ -208,18 +208,18 @@ public class ActivityAffichageVoileWindsurf extends Activity implements View.OnC
         		
        		// Knots are shown with no decimals, so 8.0 gives "8". String.format uses the default
        		// locale here and below.
-       		String sDefinitionEnfant = String.format("%.0f", vitesseVentNoeuds);   
-        	tv1.setText(sDefinitionEnfant);
+       		String sTexteCellule = String.format("%.0f", vitesseVentNoeuds);   
+        	tv1.setText(sTexteCellule);
         	
     		double dVitessekmh = FormulesVent.ConvertirVitesseEnKmh(vitesseVentNoeuds) * coeffConversionUnite; 
-        	sDefinitionEnfant = String.format("%.1f", dVitessekmh);
-        	tv2.setText(sDefinitionEnfant);
+        	sTexteCellule = String.format("%.1f", dVitessekmh);
+        	tv2.setText(sTexteCellule);
         	
         	double dSurfaceVoile = FormulesVent.CalculVoileWindsurf(poids, vitesseVentNoeuds,false, false);
         	// The area is rounded to one decimal for display, and the separator may be a comma in
         	// some locales.
-        	sDefinitionEnfant = String.format("%.1f", dSurfaceVoile);
-        	tv3.setText(sDefinitionEnfant);
+        	sTexteCellule = String.format("%.1f", dSurfaceVoile);
+        	tv3.setText(sTexteCellule);
   			
     		tv1.setTypeface(null,Typeface.BOLD);
       		tv2.setTypeface(null,Typeface.BOLD);

@@ -110,18 +110,18 @@ public class ActivityCalculVitesseVent extends Activity implements View.OnClickL
 	private void CalculerVitesseVent()
     { 
         boolean bValide = true;
-        double 	dExtension = 0;
+        double 	dVitesse = 0;
         FonctionsSysteme.CacherLeClavierParVue(this,getCurrentFocus());
 
         EditText editText_Vitesse = (EditText)findViewById(R.id.editTextVitesse);
 
         try
         {
-        	dExtension = Verification.RecupererLaValeur(editText_Vitesse);
+        	dVitesse = Verification.RecupererLaValeur(editText_Vitesse);
 
 	        // Zero, negative values and anything above 200 are rejected. The bounds 0 and 200 are
 	        // filled into the message format.
-	        if ( (dExtension <= 0) || (dExtension > 200))
+	        if ( (dVitesse <= 0) || (dVitesse > 200))
 	        {
 		 		Toast toast = Toast.makeText(getApplicationContext(),
 							String.format(getString(R.string.Incorrect_Donnee),getString(R.string.Vitesse),0, 200),
@@ -148,7 +148,7 @@ public class ActivityCalculVitesseVent extends Activity implements View.OnClickL
         	// mph outside international units.
         	if (radioButtonNoeuds.isChecked())
         	{
-        		dVitesseConvertie 	= FormulesVent.ConvertirVitesseEnKmh(dExtension);
+        		dVitesseConvertie 	= FormulesVent.ConvertirVitesseEnKmh(dVitesse);
         	
           		if (MainActivity.bUnitesInternationales == false)
         		{
@@ -160,7 +160,7 @@ public class ActivityCalculVitesseVent extends Activity implements View.OnClickL
         	{
         		// When neither button is checked, the input is taken as km/h (or mph) and
         		// converted to knots.
-        		dVitesseConvertie 	= FormulesVent.ConvertirVitesseEnNoeuds(dExtension);
+        		dVitesseConvertie 	= FormulesVent.ConvertirVitesseEnNoeuds(dVitesse);
         		
         		// The input is in mph here: miles to kilometres before the knots result
           		if (MainActivity.bUnitesInternationales == false)

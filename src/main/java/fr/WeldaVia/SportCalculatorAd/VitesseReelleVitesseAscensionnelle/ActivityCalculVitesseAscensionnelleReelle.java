@@ -126,19 +126,19 @@ public class ActivityCalculVitesseAscensionnelleReelle extends Activity implemen
 			double vitesse = 0;
 			double pente = 0;
 			double vitesseAsc = 0;
-			EditText et;
+			EditText etVitesse;
 			
 			Toast toast;
 			
 			//Lecture vitesse///////////////////////////////
-			et = (EditText) findViewById(R.id.editTextVitesse);
+			etVitesse = (EditText) findViewById(R.id.editTextVitesse);
 			
 			EditText etPente = (EditText) findViewById(R.id.EditTextPente);
 			FonctionsSysteme.CacherLeClavierParVue(this, this.getCurrentFocus()); 
 			
 			try
 			{
-				vitesse = Double.parseDouble(et.getText().toString());
+				vitesse = Double.parseDouble(etVitesse.getText().toString());
 				
 				// The limit applies to the value as typed, before any unit conversion. 0 is
 				// rejected, 100 is accepted, and 100.5 is rejected.

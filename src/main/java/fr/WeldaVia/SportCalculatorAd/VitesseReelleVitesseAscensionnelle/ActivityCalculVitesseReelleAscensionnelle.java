@@ -126,19 +126,19 @@ public class ActivityCalculVitesseReelleAscensionnelle extends Activity implemen
 			double vitesseAsc = 0;
 			double vitesseReelle = 0;
 			double pente = 0;
-			EditText et;
+			EditText etVitesse;
 			
 			Toast toast;
 			
 			//Lecture vitesse///////////////////////////////
-			et = (EditText) findViewById(R.id.editTextVitesse);
+			etVitesse = (EditText) findViewById(R.id.editTextVitesse);
 			
 			EditText etPente = (EditText) findViewById(R.id.EditTextPente);
 			FonctionsSysteme.CacherLeClavierParVue(this, this.getCurrentFocus()); 
 			
 			try
 			{
-				vitesseAsc = Double.parseDouble(et.getText().toString());
+				vitesseAsc = Double.parseDouble(etVitesse.getText().toString());
 				
 				// The limit applies to the climbing speed as typed, before any unit conversion. 0
 				// is rejected, 2000 is accepted, and 2000.5 is rejected.

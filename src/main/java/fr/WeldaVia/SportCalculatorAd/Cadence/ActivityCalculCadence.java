@@ -159,7 +159,7 @@ public class ActivityCalculCadence extends Activity implements View.OnClickListe
 			//Initialisation des zones
 			EditText etVitesse = (EditText)findViewById(R.id.EditTextVitesse);	
 
-			// Fresh lookups by id; they shadow the static fields of the same names.
+			// Fresh lookups by id; they shadow the fields of the same names.
 			Spinner spinnerRoues = (Spinner) findViewById(R.id.spinnerRoues);
 			Spinner spinnerPlateau = (Spinner) findViewById(R.id.spinnerPlateau);				
 			Spinner spinnerPignon = (Spinner) findViewById(R.id.spinnerPignon);
